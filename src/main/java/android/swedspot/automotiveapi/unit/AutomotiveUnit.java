@@ -1,5 +1,7 @@
 package android.swedspot.automotiveapi.unit;
 
+import android.swedspot.scs.data.Unit;
+
 import com.zalnera.automotiveapi.exception.UnitConversionException;
 
 import java.util.EnumMap;
@@ -506,5 +508,15 @@ public enum AutomotiveUnit {
         }
 
         SHORT_NAMES = nameMap;
+    }
+
+    /**
+     * Returns the unit with the short name of the provided configured {@code unit}.
+     *
+     * @param unit The configured unit.
+     * @return The unit, or null for a null or unknown unit.
+     */
+    public static AutomotiveUnit valueOf(Unit unit) {
+        return unit == null ? null : SHORT_NAMES.get(unit.getShortName());
     }
 }
