@@ -11,7 +11,6 @@ import android.swedspot.sdp.util.Tuple;
 import com.zalnera.automotiveapi.AutomotiveFactory;
 import com.zalnera.automotiveapi.AutomotiveListener;
 import com.zalnera.automotiveapi.AutomotiveManagerWithCleanup;
-import com.zalnera.automotiveapi.impl.AutomotiveManagerImpl;
 import com.zalnera.vil.distraction.DriverDistractionLevel;
 import com.zalnera.vil.distraction.DriverDistractionListener;
 import com.zalnera.vil.distraction.impl.DriverDistractionImpl;
@@ -73,7 +72,6 @@ public final class Example {
 
 		for (View view : new View[] { dashboard, fuelMonitor }) {
 			view.manager.destroy();
-			((AutomotiveManagerImpl) view.manager).stopCleaningUpOldRequests();
 		}
 		System.out.println("done");
 	}

@@ -14,7 +14,6 @@ import android.swedspot.scs.data.SCSData;
 import android.swedspot.sdp.configuration.Configuration;
 import android.swedspot.sdp.util.Tuple;
 
-import com.zalnera.automotiveapi.impl.AutomotiveManagerImpl;
 import com.zalnera.vil.configuration.ConfigurationFactory;
 import com.zalnera.vil.policy.AutomotiveCertificate;
 
@@ -30,7 +29,6 @@ public class ConfigurationTest {
 	@After
 	public void stop() {
 		manager.destroy();
-		((AutomotiveManagerImpl) manager).stopCleaningUpOldRequests();
 	}
 
 	@Test

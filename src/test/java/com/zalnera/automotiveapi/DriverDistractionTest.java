@@ -2,7 +2,6 @@ package com.zalnera.automotiveapi;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zalnera.automotiveapi.impl.AutomotiveManagerImpl;
 import com.zalnera.automotiveapi.impl.AutomotiveManagerSdpNode;
 import com.zalnera.automotiveapi.policy.PolicyManager;
 import com.zalnera.automotiveapi.policy.PolicyManagerFactory;
@@ -33,7 +32,6 @@ public class DriverDistractionTest {
 		distraction.setLevel(DriverDistractionLevel.HIGH);
 		distraction.setLevel(DriverDistractionLevel.HIGH);
 		manager.destroy();
-		((AutomotiveManagerImpl) manager).stopCleaningUpOldRequests();
 		distraction.setLevel(DriverDistractionLevel.MEDIUM);
 		assertEquals(List.of("level LOW", "level HIGH"), view.calls);
 	}

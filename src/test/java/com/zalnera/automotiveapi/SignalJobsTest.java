@@ -11,7 +11,6 @@ import android.swedspot.automotiveapi.unit.AutomotiveUnit;
 import android.swedspot.scs.SCSDataListener;
 import android.swedspot.scs.data.SCSData;
 
-import com.zalnera.automotiveapi.impl.AutomotiveManagerImpl;
 import com.zalnera.automotiveapi.policy.PolicyManager;
 import com.zalnera.automotiveapi.policy.PolicyManagerFactory;
 import com.zalnera.vil.policy.AutomotiveCertificate;
@@ -50,7 +49,6 @@ public class SignalJobsTest {
 	public void stop() {
 		for (AutomotiveManagerWithCleanup manager : managers) {
 			manager.destroy();
-			((AutomotiveManagerImpl) manager).stopCleaningUpOldRequests();
 		}
 		VilSignalProxyFactory.getInstance().removeListener(vehicle);
 	}
@@ -163,12 +161,11 @@ public class SignalJobsTest {
 		assertTrue(first.calls.isEmpty());
 		assertEquals(List.of("receive " + SPEED), second.calls);
 
+		assertTrue(cleanupThreadRuns());
 		manager.destroy();
 		vehicle.set(SPEED, data(60));
 		assertEquals(1, second.calls.size());
 
-		assertTrue(cleanupThreadRuns());
-		stop();
 		managers.clear();
 		long deadline = System.currentTimeMillis() + 5000;
 		while (cleanupThreadRuns() && System.currentTimeMillis() < deadline) {

@@ -52,7 +52,9 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 
 		@Override
 		public void receive(AutomotiveSignal receivedData) {
-			requestTimeoutMap.remove(receivedData.getSignalId());
+			synchronized (requestDataMapLock) {
+				requestTimeoutMap.remove(receivedData.getSignalId());
+			}
 			if (automiveListener != null) {
 				automiveListener.receive(receivedData);
 			}
@@ -194,10 +196,10 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 
 	@Override
 	public void destroy() {
-		// Stops callbacks to the caller. The cleanup thread keeps running until
-		// stopCleaningUpOldRequests() is called.
+		// Stops callbacks to the caller and the cleanup thread.
 		automiveListener = null;
 		policyManager.destroy();
+		stopCleaningUpOldRequests();
 	}
 
 	public void stopCleaningUpOldRequests() {
