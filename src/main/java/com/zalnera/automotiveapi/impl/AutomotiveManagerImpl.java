@@ -36,7 +36,7 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 	private final PolicyManager policyManager;
 	private final Configuration configuration;
 
-	private AutomotiveListener automiveListener;
+	private AutomotiveListener automotiveListener;
 	/**
 	 * Given to the policy manager so that a reply clears its pending request before being
 	 * forwarded. Each callback rechecks the user listener, since destroy() or setListener(null)
@@ -45,8 +45,8 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 	private AutomotiveListener timeoutListener = new AutomotiveListener() {
 		@Override
 		public void timeout(int signalId) {
-			if (automiveListener != null) {
-				automiveListener.timeout(signalId);
+			if (automotiveListener != null) {
+				automotiveListener.timeout(signalId);
 			}
 		}
 
@@ -55,15 +55,15 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 			synchronized (requestDataMapLock) {
 				requestTimeoutMap.remove(receivedData.getSignalId());
 			}
-			if (automiveListener != null) {
-				automiveListener.receive(receivedData);
+			if (automotiveListener != null) {
+				automotiveListener.receive(receivedData);
 			}
 		}
 
 		@Override
 		public void notAllowed(int signalId) {
-			if (automiveListener != null) {
-				automiveListener.notAllowed(signalId);
+			if (automotiveListener != null) {
+				automotiveListener.notAllowed(signalId);
 			}
 		}
 	};
@@ -93,7 +93,7 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 
 	@Override
 	public void setListener(AutomotiveListener listener) {
-		this.automiveListener = listener;
+		this.automotiveListener = listener;
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 					requestTimeoutMap.remove(key);
 					// A local copy is used so that destroy() clearing the field between the check
 					// and the call cannot cause a NullPointerException.
-					AutomotiveListener listener = this.automiveListener;
+					AutomotiveListener listener = this.automotiveListener;
 					if (listener != null) {
 						listener.timeout(key);
 					}
@@ -197,7 +197,7 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 	@Override
 	public void destroy() {
 		// Stops callbacks to the caller and the cleanup thread.
-		automiveListener = null;
+		automotiveListener = null;
 		policyManager.destroy();
 		stopCleaningUpOldRequests();
 	}
