@@ -57,7 +57,7 @@ public class PolicyManagerImpl implements PolicyManager {
 			}
 
 			@Override
-			public SCSData request(int dataType) {
+			public SCSData request(int signalId) {
 				// This manager never supplies data back to the proxy.
 				return null;
 			}
