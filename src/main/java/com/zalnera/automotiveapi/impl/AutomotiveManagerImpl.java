@@ -117,12 +117,7 @@ public class AutomotiveManagerImpl implements AutomotiveManagerWithCleanup, Runn
 			synchronized (requestDataMapLock) {
 				// A repeated request for a pending id only resets its start time, so the 10000 ms
 				// window restarts from the latest call.
-				Long timestamp = requestTimeoutMap.get(signalId);
-				if (timestamp == null) {
-					requestTimeoutMap.put(signalId, System.currentTimeMillis());
-				} else {
-					requestTimeoutMap.put(signalId, System.currentTimeMillis());
-				}
+				requestTimeoutMap.put(signalId, System.currentTimeMillis());
 			}
 		}
 
