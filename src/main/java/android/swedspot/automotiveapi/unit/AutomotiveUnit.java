@@ -478,15 +478,14 @@ public enum AutomotiveUnit {
                             case CELSIUS: {return (5d * (value - 32d) / 9d);}
                         }
                     }
-                    // Reached only for a pair listed in CONVERSION_MAP that has no case here. It
-                    // is unchecked, unlike the UnitConversionException below.
+                    // Reached only for a pair listed in CONVERSION_MAP that has no case here.
                     default: {
                         throw new UnsupportedOperationException("Conversion from " + from + " to " + to +
                                 " not yet implemented");
                     }
                 }
             } else {
-                // A checked exception for pairs absent from CONVERSION_MAP, e.g. CELSIUS to LITER.
+                // For pairs absent from CONVERSION_MAP, e.g. CELSIUS to LITER.
                 throw new UnitConversionException("Cannot convert " + from + " to " + to);
             }
         } else {
