@@ -2,6 +2,8 @@ package com.zalnera.automotiveapi;
 
 import static org.junit.Assert.assertEquals;
 
+import android.swedspot.automotiveapi.AutomotiveSignalId;
+
 import com.zalnera.automotiveapi.impl.AutomotiveManagerSdpNode;
 import com.zalnera.automotiveapi.policy.PolicyManager;
 import com.zalnera.automotiveapi.policy.PolicyManagerFactory;
@@ -54,9 +56,9 @@ public class DriverDistractionTest {
 		List<Integer> refused = new ArrayList<Integer>();
 		Recorder view = new Recorder();
 		AutomotiveManagerSdpNode node = new AutomotiveManagerSdpNode(refused::add, view);
-		node.callNotAllowed(316);
+		node.callNotAllowed(AutomotiveSignalId.FMS_CRUISE_CONTROL_ACTIVE);
 		node.levelChanged(DriverDistractionLevel.HIGH);
-		assertEquals(List.of(316), refused);
+		assertEquals(List.of(AutomotiveSignalId.FMS_CRUISE_CONTROL_ACTIVE), refused);
 		assertEquals(List.of("level HIGH"), view.calls);
 
 		new AutomotiveManagerSdpNode(refused::add, null).levelChanged(DriverDistractionLevel.LOW);
